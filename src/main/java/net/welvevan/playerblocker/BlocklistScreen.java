@@ -49,7 +49,8 @@ public class BlocklistScreen extends Screen {
                 nameField.setValue("");
                 // Back to the top so the list redraws from the first entry.
                 scrollOffset = 0;
-                rebuildRemoveButtons();
+                clearWidgets();
+                init();
             }
         }).bounds(cx - 50, 88, 100, 20).build());
 
