@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -32,7 +32,7 @@ public class BlocklistConfig {
      */
     public record BlockedPlayer(String uuid, String name) {}
 
-    private final List<BlockedPlayer> blockedPlayers = new ArrayList<>();
+    private final List<BlockedPlayer> blockedPlayers = new CopyOnWriteArrayList<>();
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     /**
@@ -89,11 +89,11 @@ public class BlocklistConfig {
             for (JsonElement el : arr) {
                 JsonObject obj = el.getAsJsonObject();
                 blockedPlayers.add(new BlockedPlayer(
-                        obj.get("uuid").getAsString(),
-                        obj.get("name").getAsString()
+                        obj.has("uuid") ? obj.get("uuid").getAsString() : "",
+                        obj.has("name") ? obj.get("name").getAsString() : ""
                 ));
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             PlayerBlocker.LOGGER.error("[playerblocker] Failed to load config", e);
         }
     }

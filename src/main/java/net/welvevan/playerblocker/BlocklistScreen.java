@@ -28,12 +28,12 @@ public class BlocklistScreen extends Screen {
     protected void init() {
         int cx = this.width / 2;
 
-        uuidField = new EditBox(this.font, cx - 150, 40, 300, 18, Component.literal("UUID"));
+        uuidField = new EditBox(this.font, cx - 150, 40, 300, 18, uuidField, Component.literal("UUID"));
         uuidField.setHint(Component.literal("UUID (optional)"));
         uuidField.setMaxLength(36);
         this.addRenderableWidget(uuidField);
 
-        nameField = new EditBox(this.font, cx - 150, 65, 300, 18, Component.literal("In-game name"));
+        nameField = new EditBox(this.font, cx - 150, 65, 300, 18, nameField, Component.literal("In-game name"));
         nameField.setHint(Component.literal("In-game name (optional)"));
         nameField.setMaxLength(64);
         this.addRenderableWidget(nameField);

@@ -50,6 +50,11 @@ class ClientJobsTest {
         assertEquals(List.of("example_player00000000-0000-4000-8000-000000000001"), savedNames());
         start(new BlockedPlayer(BOB, "Bob"));
         assertEquals(List.of(new BlockedPlayer(BOB, "Bob")), players);
+        for (String file : List.of("", "[{\"name\":\"Bob\"}]")) {
+            Files.writeString(BlocklistConfig.CONFIG_PATH, file);
+            host.start();
+        }
+        assertEquals(List.of(new BlockedPlayer("", "Bob")), players);
     }
 
     @Test

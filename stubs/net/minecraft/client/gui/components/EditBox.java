@@ -9,9 +9,11 @@ public class EditBox extends AbstractWidget {
     private int maxLength = 32;
     private Component hint;
 
-    public EditBox(Font font, int x, int y, int width, int height, Component message) {
+    /** Takes over the text of the box it replaces, if any. */
+    public EditBox(Font font, int x, int y, int width, int height, EditBox previous, Component message) {
         super(message);
         setRectangle(x, y, width, height);
+        if (previous != null) value = previous.value;
     }
 
     public void setHint(Component hint) {
