@@ -73,19 +73,18 @@ public class BlocklistScreen extends Screen {
             int idx = i + scrollOffset;
             if (idx >= players.size()) break;
 
-            // Absolute list index captured when the button is built; it goes stale once the list
-            // shifts.
-            int finalIdx = idx;
             int y = LIST_TOP + i * ROW_HEIGHT;
             int btnX = this.width / 2 + 120;
 
+            // Absolute list index captured when the button is built; it goes stale once the list
+            // shifts.
             this.addRenderableWidget(Button.builder(Component.literal("Remove"), btn -> {
                 List<BlocklistConfig.BlockedPlayer> current = PlayerBlocker.CONFIG.getBlockedPlayers();
                 // Skips the removal if the list has shrunk below this index since the button was
                 // made.
-                if (finalIdx < current.size()) {
+                if (idx < current.size()) {
                     // Remove by position so name-only entries (blank UUID) are removed one at a time
-                    current.remove(finalIdx);
+                    current.remove(idx);
                     PlayerBlocker.CONFIG.save();
                     scrollOffset = Math.max(0, scrollOffset - 1);
                     // Entries after the removed one shift down by one, so every widget is rebuilt
